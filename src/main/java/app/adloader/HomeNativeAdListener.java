@@ -1,0 +1,41 @@
+package app.adloader;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.landatra.friend.searchtool.simulator_fake.number.HomeActivity;
+
+/**
+ * Native ad listener for the home screen. Every callback does nothing and the activity is not
+ * stored.
+ */
+public class HomeNativeAdListener implements NativeAdListener {
+
+    public HomeNativeAdListener(HomeActivity activity) {
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+}
