@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.expandable.ExpandableWidget;
-import com.google.android.material.transformation.ExpandableBehavior;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 import java.util.ArrayList;
