@@ -48,6 +48,7 @@ public class MainActivityTest {
     private void create(String number, int totalAfter) throws InterruptedException {
         main.numberEditText.setText(number);
         main.createButton.performClick();
+        // Not AppTesting.idleUntil: the looper's clock must stay short of the 7.5 s dismissal.
         for (int i = 0; i < 200 && main.preferences.getInt("TOTALCONTACT", 1) != totalAfter; i++) {
             Thread.sleep(50);
         }
