@@ -97,11 +97,10 @@ public class NativeBannerAdLoader implements NativeAdListener {
                     adView,
                     nativeAdIcon,
                     clickableViews);
-            // The ad is destroyed right after registration, before the listener is told it loaded.
-            this.ad.destroy();
             listener.onAdLoaded(ad);
         } catch (Exception ignored) {
-
+            // A view that fails to bind is reported to the listener as an error.
+            onError(this.ad, AdError.INTERNAL_ERROR);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.adloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,7 @@ public class AdsTest {
     static class LoadedAd extends NativeBannerAd {
         final List<Object> registered = new ArrayList<>();
         final String callToAction;
+        boolean destroyed;
 
         LoadedAd(Context context, String callToAction) {
             super(context, "YOUR_NATIVE_BANNER_PLACEMENT_ID");
@@ -86,6 +88,8 @@ public class AdsTest {
         public void registerViewForInteraction(View view, MediaView icon, List<View> clickable) {
             registered.addAll(List.of(view, icon, clickable));
         }
+
+        @Override public void destroy() { destroyed = true; }
     }
 
     private static String text(View root, int id) {
@@ -177,6 +181,8 @@ public class AdsTest {
             assertEquals(List.of(banner, banner.findViewById(R.id.native_icon_view),
                     List.of(banner.findViewById(R.id.native_ad_title), action)), ad.registered);
             assertEquals(List.of("loaded", ad), screen.calls);
+            // The shown ad stays alive to handle its clicks and impressions.
+            assertFalse(ad.destroyed);
         }
     }
 
