@@ -209,10 +209,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		countryAdapter = new CountryAdapter(this, countries);
 		countryCodeSpinner.setAdapter(countryAdapter);
 		countryCodeSpinner.setOnItemSelectedListener(new CountrySelectedListener(this));
-		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,
+		ArrayAdapter<CharSequence> wishAdapter = ArrayAdapter.createFromResource(this,
 				R.array.wish, android.R.layout.simple_spinner_item);
-		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		wishSpinner.setAdapter(adapter2);
+		wishAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		wishSpinner.setAdapter(wishAdapter);
 		wishSpinner.setOnItemSelectedListener(new ContactSelectedListener(this));
 		
 		// Mode 0 is Context.MODE_PRIVATE.
