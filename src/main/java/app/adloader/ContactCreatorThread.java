@@ -23,13 +23,13 @@ public class ContactCreatorThread extends Thread {
         // prefix "C", the names are C4, C5, and so on.
         int totalContacts = activity.preferences.getInt("TOTALCONTACT", 1);
 
-        activity.unusedNames.clear();
+        activity.createdNumbers.clear();
 
         // The count is parsed again on every pass. With a start of 100 and a count of 3, the
         // numbers are 100, 101 and 102.
         for (int i = 0; i < Integer.parseInt(activity.selectedWish); i++){
             MainActivity.createContactFor(activity, activity.contactPrefix + ++totalContacts, String.valueOf(currentNumber + i));
-            activity.unusedNames.add(String.valueOf(currentNumber + i));
+            activity.createdNumbers.add(String.valueOf(currentNumber + i));
 
         }
         // Saves the new total so the next run keeps numbering from it.

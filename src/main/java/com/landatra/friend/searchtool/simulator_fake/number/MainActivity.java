@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	public Button createButton, deleteButton;
 	public String selectedWish;
 	public ProgressDialog progressDialog;
-	public ArrayList<String> unusedNames = new ArrayList<>();
+	public ArrayList<String> createdNumbers = new ArrayList<>();
 	public Spinner countryCodeSpinner, wishSpinner;
     public CountryAdapter countryAdapter;
 
