@@ -215,8 +215,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		wishSpinner.setAdapter(wishAdapter);
 		wishSpinner.setOnItemSelectedListener(new ContactSelectedListener(this));
 		
-		// Mode 0 is Context.MODE_PRIVATE.
-		preferences = getSharedPreferences("FRIENDSEARCHTOOL", 0);
+		preferences = getSharedPreferences("FRIENDSEARCHTOOL", Context.MODE_PRIVATE);
 		
 		createButton.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
