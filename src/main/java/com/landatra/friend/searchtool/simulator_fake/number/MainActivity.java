@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		// "null9876543210".
 		String newNumber = countryCode + number;
 		values.put("number", newNumber);
-		values.put("type", 0);
+		values.put("type", Contacts.People.TYPE_CUSTOM);
 		values.put("label", name);
 		values.put("name", name);
 		Uri uri = getContentResolver().insert(Contacts.People.CONTENT_URI, values);
