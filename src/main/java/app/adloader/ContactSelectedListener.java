@@ -23,7 +23,7 @@ public class ContactSelectedListener implements AdapterView.OnItemSelectedListen
         // ContactCreatorThread later parses this as an integer, so the entries must be numeric.
         activity.selectedWish = parent.getItemAtPosition(position).toString();
         Toast.makeText(activity, activity.selectedWish, Toast.LENGTH_SHORT).show();
-        Log.i("MainActivity+Main", "onItemSelected: "+activity.selectedWish);
+        Log.i(MainActivity.TAG, "onItemSelected: "+activity.selectedWish);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CountrySelectedListener implements AdapterView.OnItemSelectedListen
         activity.countryCode = clickedItem.getCountryCode();
         Toast.makeText(activity, activity.countryCode + " selected", Toast.LENGTH_SHORT).show();
 
-        Log.i("MainActivity+Main", "onItemSelected: " + activity.countryCode);
+        Log.i(MainActivity.TAG, "onItemSelected: " + activity.countryCode);
     }
 
     @Override

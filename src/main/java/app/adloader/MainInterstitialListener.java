@@ -26,10 +26,10 @@ public class MainInterstitialListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // The error code is not logged.
-        Log.i("MainActivity+Main", "onAdFailedToLoad: "  ); }
+        Log.i(MainActivity.TAG, "onAdFailedToLoad: "  ); }
 
     @Override public void onAdImpression() {
-        Log.i("MainActivity+Main", "onAdImpression: "  );
+        Log.i(MainActivity.TAG, "onAdImpression: "  );
     }
 
 }
