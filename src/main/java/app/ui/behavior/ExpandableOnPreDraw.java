@@ -14,15 +14,15 @@ public class ExpandableOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
 
     public final ExpandableBehavior behavior;
     public final int expandedState;
-    public final ExpandableWidget positionInfo;
+    public final ExpandableWidget dependency;
 
     public final View view;
 
-    public ExpandableOnPreDraw(ExpandableBehavior behavior, View view, int expandedState, ExpandableWidget positionInfo) {
+    public ExpandableOnPreDraw(ExpandableBehavior behavior, View view, int expandedState, ExpandableWidget dependency) {
         this.behavior = behavior;
         this.view = view;
         this.expandedState = expandedState;
-        this.positionInfo = positionInfo;
+        this.dependency = dependency;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ExpandableOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
         view.getViewTreeObserver().removeOnPreDrawListener(this);
             // Skip the update if the behavior's state has changed since this listener was created.
             if (behavior.currentState == expandedState) {
-            behavior.onExpandedStateChange((View) positionInfo, view, positionInfo.isExpanded(), false);
+            behavior.onExpandedStateChange((View) dependency, view, dependency.isExpanded(), false);
         }
         // Returning false cancels this frame, so the view is not drawn before the state change
         // takes effect.
