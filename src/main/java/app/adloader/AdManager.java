@@ -17,18 +17,18 @@ import com.facebook.ads.internal.settings.AdInternalSettings;
  */
 @SuppressLint("StaticFieldLeak")
 public class AdManager {
-    public static AdManager adsConnection;
+    public static AdManager instance;
 
     /**
      * Not synchronized, so it must be called from one thread, for example the main thread.
      */
     public static AdManager getInstance() {
-        if (adsConnection == null) {
-            adsConnection = new AdManager();
+        if (instance == null) {
+            instance = new AdManager();
             // Runs only once, when the first instance is created.
             AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         }
-        return adsConnection;
+        return instance;
     }
 
 

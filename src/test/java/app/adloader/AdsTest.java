@@ -98,7 +98,7 @@ public class AdsTest {
 
     @Test
     public void adManagerIsOneInstanceThatAddsItsTestDeviceOnce() {
-        AdManager.adsConnection = null;
+        AdManager.instance = null;
         AdInternalSettings.clearTestDevices();
 
         assertSame(AdManager.getInstance(), AdManager.getInstance());
@@ -109,7 +109,7 @@ public class AdsTest {
     @Test
     public void eachScreenLoadsItsNativeBannerWhileConnectedAndEmptiesItsContainersOnStop() throws InterruptedException {
         RecordingAdManager ads = new RecordingAdManager();
-        AdManager.adsConnection = ads;
+        AdManager.instance = ads;
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<ExitActivity> exit = Robolectric.buildActivity(ExitActivity.class).setup();
